@@ -6,7 +6,10 @@ public class ProjectConfig {
      */
     public static final String AUTHORITIED = "com.dravevel.common.emergency.meishan.fileprovider";
     public static final String EMERGENCY_BASE_URL = "http://emer.cloud.example";
-    public static final String BASE_URL = "http://203.0.113.28:81";
+    /**
+     * The system property emergency.base_url points it at another server, such as the stand-in.
+     */
+    public static final String BASE_URL = System.getProperty("emergency.base_url", "http://203.0.113.28:81");
     public static final String WEATHER_URL = "http://weather.example";
 
     /**

@@ -133,15 +133,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         tvSevenMore.setVisibility(View.VISIBLE);
         initResourceRecycle();
         region = SPUtils.getInstance().getString("region");
-        // Titles change only for APPID 73375 together with region 511423. The same check is
-        // repeated in the region picker callback.
-        if (ProjectConfig.APPID.equals("73375") && region.equals("511423")) {
-            tvDayTitle.setText("昨日县城累计客流量");
-            tvRealPeople.setText("县城实时游客(人)");
-        } else {
-            tvDayTitle.setText("今日累计接待游客");
-            tvRealPeople.setText("实时接待人数(人)");
-        }
+        initTitles();
 
         //区域
         indexTvRegion.setText(SPUtils.getInstance().getString("area"));
@@ -150,6 +142,20 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         SPUtils.getInstance().put("region_selected", SPUtils.getInstance().getString("region"));
         SPUtils.getInstance().put("area_selected", SPUtils.getInstance().getString("area"));
         initData();
+    }
+
+    /**
+     * Titles change only for APPID 73375 together with region 511423. The start, the region
+     * picker callback and a refresh each set them for the region they load.
+     */
+    private void initTitles() {
+        if (ProjectConfig.APPID.equals("73375") && region.equals("511423")) {
+            tvDayTitle.setText("昨日县城累计客流量");
+            tvRealPeople.setText("县城实时游客(人)");
+        } else {
+            tvDayTitle.setText("今日累计接待游客");
+            tvRealPeople.setText("实时接待人数(人)");
+        }
     }
 
     /**
@@ -319,6 +325,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         cityPosition = 0;
         distPosition = 0;
         region = SPUtils.getInstance().getString("region");
+        initTitles();
         indexTvRegion.setText(SPUtils.getInstance().getString("area"));
         SPUtils.getInstance().put("region_selected", SPUtils.getInstance().getString("region"));
         SPUtils.getInstance().put("area_selected", SPUtils.getInstance().getString("area"));
@@ -339,13 +346,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                     public void dataBack(String msg, String region, int pp, int cp, int dp) {
                         indexTvRegion.setText(msg);
                         IndexFragment.this.region = region;
-                        if (ProjectConfig.APPID.equals("73375") && IndexFragment.this.region.equals("511423")) {
-                            tvDayTitle.setText("昨日县城累计客流量");
-                            tvRealPeople.setText("县城实时游客(人)");
-                        } else {
-                            tvDayTitle.setText("今日累计接待游客");
-                            tvRealPeople.setText("实时接待人数(人)");
-                        }
+                        initTitles();
                         provPosition = pp;
                         cityPosition = cp;
                         distPosition = dp;
