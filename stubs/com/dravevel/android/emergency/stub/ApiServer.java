@@ -28,9 +28,10 @@ public class ApiServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/index/", exchange -> {
             String query = exchange.getRequestURI().getQuery();
-            JsonObject records = regions.getAsJsonObject(query.replaceAll("(.*&)?region=([^&]*).*", "$2"));
+            JsonObject records = query.matches("(.*&)?appid=[^&]+.*")
+                    ? regions.getAsJsonObject(query.replaceAll("(.*&)?region=([^&]*).*", "$2")) : null;
             JsonObject body = new JsonObject();
-            // A region with no records gets a non-zero code.
+            // A request without the app id, or for a region with no records, gets a non-zero code.
             body.addProperty("code", records == null ? 1 : 0);
             body.addProperty("responseTime", System.currentTimeMillis());
             if (records != null) {
