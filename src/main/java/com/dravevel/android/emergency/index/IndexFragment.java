@@ -281,6 +281,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                                 if (resourceList.size() >0){
                                     resourceAdapter.notifyDataSetChanged();
                                 }else {
+                                    resourceAdapter.notifyDataSetChanged();
                                     indexResourceAnimator.setVisibility(View.GONE);
                                     indexResourceNoData.setVisibility(View.VISIBLE);
                                 }
