@@ -268,10 +268,9 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                                 resourceList.clear();
 
                                 //判断数据是否为0
-                                List<ResourceCountEntity> datas = response.getDatas();
                                 // Rows with a total of zero or less are dropped. For example,
                                 // totals 3, 0, 5 give a list of two rows.
-                                for (ResourceCountEntity resourceCount : datas) {
+                                for (ResourceCountEntity resourceCount : response.getDatas()) {
                                     if (resourceCount.getTotal()>0){
                                         resourceList.add(resourceCount);
                                     }
